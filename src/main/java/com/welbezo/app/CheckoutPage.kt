@@ -1,0 +1,102 @@
+package com.welbezo.app
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.os.Bundle
+import android.util.Base64
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import android.widget.Toast
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import java.io.ByteArrayOutputStream
+
+class CheckoutPage : AppCompatActivity() {
+    private lateinit var amountText:TextView
+    private lateinit var uploadSS:TextView
+    private lateinit var imageUploaded:ImageView
+    private lateinit var continueToFillDetails:TextView
+    var paymentImage=""
+
+    private val ActivityResultLauncher: ActivityResultLauncher<Intent> =registerForActivityResult(ActivityResultContracts.StartActivityForResult()){
+
+        if(it.resultCode == RESULT_OK){
+            var data=it.data
+            val uriImage=data!!.data
+            try {
+                val inputStream = contentResolver.openInputStream(uriImage!!)
+                val myBitMap = BitmapFactory.decodeStream(inputStream)
+                imageUploaded.setImageBitmap(myBitMap)
+                imageUploaded.visibility=View.VISIBLE
+                val stream = ByteArrayOutputStream()
+                myBitMap.compress(Bitmap.CompressFormat.PNG, 100, stream)
+                val bytes = stream.toByteArray()
+                val returnPost=Base64.encodeToString(bytes,Base64.DEFAULT)
+                paymentImage=returnPost
+
+                imageUploaded.setImageBitmap(myBitMap)
+                inputStream!!.close()
+                Toast.makeText(this,"DONE",Toast.LENGTH_SHORT).show()
+
+            }
+            catch (ex:Exception){
+                Toast.makeText(this,ex.message.toString(),Toast.LENGTH_SHORT).show()
+
+            }
+        }
+    }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        enableEdgeToEdge()
+        setContentView(R.layout.activity_checkout_page)
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
+            insets
+        }
+        val amount=intent.getIntExtra("AMOUNT",0)
+        amountText=findViewById(R.id.amountText)
+        uploadSS=findViewById(R.id.uploadSS_Text)
+        continueToFillDetails=findViewById(R.id.continueONCheckout)
+        imageUploaded=findViewById(R.id.uploadedScreenShortPreview)
+        amountText.text=amount.toString()
+
+        uploadSS.setOnClickListener {
+            selectImage()
+        }
+
+        continueToFillDetails.setOnClickListener {
+
+            if(paymentImage!=""){
+
+                val intent=Intent(this,JoiningForm::class.java)
+                intent.putExtra("paymentScreenShort",paymentImage)
+                startActivity(intent)
+                finish()
+            }
+
+            else{
+
+                Toast.makeText(this,"Upload payment screen short!",Toast.LENGTH_SHORT).show()
+            }
+
+        }
+
+
+
+    }
+
+    fun selectImage() {
+
+        val intent = Intent(Intent.ACTION_GET_CONTENT)
+        intent.setType("image/*")
+        ActivityResultLauncher.launch(intent)
+
+    }
+}

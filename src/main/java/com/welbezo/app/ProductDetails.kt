@@ -1,0 +1,151 @@
+package com.welbezo.app
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.os.Bundle
+import android.util.Base64
+import android.util.Log
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.activity.enableEdgeToEdge
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+
+import com.welbezo.app.DataModel.Product
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
+
+class ProductDetails : AppCompatActivity() {
+
+    private lateinit var db : DatabaseReference
+    lateinit var amount: TextView
+    lateinit var userArrayList : ArrayList<Product>
+    private lateinit var productImage: ImageView
+    private  lateinit var productName: TextView
+    private lateinit var description: TextView
+    private lateinit var buyNow: LinearLayout
+
+    private lateinit var productAvailability: TextView
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        enableEdgeToEdge()
+        setContentView(R.layout.activity_product_details)
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
+            insets
+        }
+
+        // The "Email" extra is required here; if the launching intent omits it, this throws before
+        // any view is set up.
+        val emailx = intent.getStringExtra("Email")!!
+        val email = splitStringFromEnd(emailx)
+
+        Log.e("Email", "$emailx and $email")
+
+
+
+
+        userArrayList = ArrayList()
+        productImage = findViewById(R.id.ProductDetails_Image)
+        productName = findViewById(R.id.ProductNameText_VendorDetails)
+        amount = findViewById(R.id.productDetails_AmountPerUnit)
+        description = findViewById(R.id.Description_ProductDetails)
+        buyNow = findViewById(R.id.continueONCheckout)
+
+        // Every field read below is a direct child of Product/<key>, for example
+        // Product/user@mail/price.
+        db = FirebaseDatabase.getInstance().getReferenceFromUrl("https://your-project-id-default-rtdb.firebaseio.com/").child("Product").child(email)
+
+
+        var priceOfProduct = ""
+        var unitOfProduct = ""
+
+
+        subsAdded(email, "name"){name ->
+            if (name != null) {
+                productName.setText("$name")
+            } else {
+                Log.e("ERROR", "Something went wrong!")
+            }
+        }
+
+
+
+
+        subsAdded(email, "image"){name ->
+            if (name != null) {
+                val bitmap = stringToBitmap(name)
+                productImage.setImageBitmap(bitmap)
+            }
+        }
+
+
+        subsAdded(email, "price"){name ->
+            priceOfProduct = name.toString()
+        }
+
+        subsAdded(email, "unit"){name ->
+            unitOfProduct = name.toString()
+            amount.setText("Rs  $priceOfProduct / $unitOfProduct")
+        }
+    }
+
+    /**
+     * Returns null when the text is not valid Base64; BitmapFactory also returns null for bytes it
+     * cannot decode.
+     */
+    private fun stringToBitmap(encodedString: String): Bitmap? {
+        return try {
+            val encodeByte: ByteArray = Base64.decode(encodedString, Base64.DEFAULT)
+            BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.size)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+    }
+
+    /**
+     * Runs one read of db/<name>. The callback runs only with a non-null String value, or with
+     * null if the read is cancelled. A missing key only logs, so the callback never runs.
+     */
+    private fun subsAdded(emailSplitted: String, name: String, callback: (String?) -> Unit) {
+        var value: String = ""
+        db.child(name)
+            .addListenerForSingleValueEvent(object : ValueEventListener {
+                override fun onDataChange(dataSnapshot: DataSnapshot) {
+                    // Attempt to get the value stored under the given key
+                    val subscription = dataSnapshot.getValue(String::class.java)
+                    Log.e("VALUE", subscription.toString())
+                    if (subscription != null) {
+                        // If value is not null, invoke the callback with the result
+                        value = subscription.toString()
+                        callback(subscription)
+                    } else {
+                        // If value is null (i.e., the key does not exist), only log it
+                        Log.e("ERROR", "Something went wrong! "+subscription)
+                    }
+                }
+
+                override fun onCancelled(databaseError: DatabaseError) {
+                    // In case of an error, invoke the callback with null
+                    callback(null)
+                }
+            })
+    }
+
+
+
+    fun splitStringFromEnd(input: String): String {
+        // split always yields at least one element, so first() cannot throw, and input with no dot
+        // is returned whole.
+        val parts = input.split(".")
+        return parts.first()
+    }
+}
