@@ -113,13 +113,13 @@ class JoiningForm : AppCompatActivity() {
                 address = addressNow,
                 aadhaar = aadhaarNow,
                 pan = panNow,
-                gst = gstNow,
+                gstNumber = gstNow,
                 verified = false,
-                profile = sImage,
-                banner = bannerImage,
-                isSubscribed = subscribed,
-                totalFridges = 1,
-                screenshot = paymentImage!!
+                image = sImage,
+                bannerImage = bannerImage,
+                subscribed = subscribed,
+                planType = 1,
+                paymentScreenShort = paymentImage!!
             )
             if (checkIsFilled(
                     nameNow,

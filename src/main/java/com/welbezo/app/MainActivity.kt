@@ -166,18 +166,22 @@ class MainActivity : AppCompatActivity() {
             when (it.itemId) {
 
                 R.id.homeSideNavigation -> {
+                    bottomNavigation.selectedItemId = R.id.matchHome
                 }
 
                 R.id.productsSideNavigation -> {
+                    bottomNavigation.selectedItemId = R.id.ProductListIcon
                 }
 
                 R.id.productsSideNavigation -> {
                 }
 
                 R.id.addVendorSideNavigation -> {
+                    bottomNavigation.selectedItemId = R.id.NewVendorAddIcon
                 }
 
                 R.id.vendorListSideNavigation -> {
+                    bottomNavigation.selectedItemId = R.id.vendorListIcon
                 }
 
                 // Logout finishes this activity and returns to whatever screen lies below it on

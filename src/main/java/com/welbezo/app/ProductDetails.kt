@@ -98,20 +98,6 @@ class ProductDetails : AppCompatActivity() {
     }
 
     /**
-     * Returns null when the text is not valid Base64; BitmapFactory also returns null for bytes it
-     * cannot decode.
-     */
-    private fun stringToBitmap(encodedString: String): Bitmap? {
-        return try {
-            val encodeByte: ByteArray = Base64.decode(encodedString, Base64.DEFAULT)
-            BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.size)
-        } catch (e: Exception) {
-            e.printStackTrace()
-            null
-        }
-    }
-
-    /**
      * Runs one read of db/<name>. The callback runs only with a non-null String value, or with
      * null if the read is cancelled. A missing key only logs, so the callback never runs.
      */
@@ -147,5 +133,19 @@ class ProductDetails : AppCompatActivity() {
         // is returned whole.
         val parts = input.split(".")
         return parts.first()
+    }
+}
+
+/**
+ * Returns null when the text is not valid Base64; BitmapFactory also returns null for bytes it
+ * cannot decode.
+ */
+fun stringToBitmap(encodedString: String): Bitmap? {
+    return try {
+        val encodeByte: ByteArray = Base64.decode(encodedString, Base64.DEFAULT)
+        BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.size)
+    } catch (e: Exception) {
+        e.printStackTrace()
+        null
     }
 }
