@@ -16,7 +16,7 @@ class FirebaseDatabase private constructor() {
     // Never changed in place: each write builds new objects along its path, so a snapshot stays as it was read.
     internal var root: JsonElement? = null
 
-    fun getReference(path: String) = DatabaseReference(this, path.split('/').filter { it.isNotEmpty() })
+    fun getReference(path: String) = DatabaseReference(this, emptyList()).child(path)
 
     // Every URL names this app's one database; only its path is used.
     fun getReferenceFromUrl(url: String) = getReference(url.substringAfter("://").substringAfter('/', ""))
