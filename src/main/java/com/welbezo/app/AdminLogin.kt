@@ -35,15 +35,15 @@ class AdminLogin : AppCompatActivity() {
         email=findViewById(R.id.emailText)
         password=findViewById(R.id.passwordText)
         val adminRef = database.getReference("Admin")
-        var FirebaseEmail=""
-        var FirebasePassword=""
+        var FirebaseEmail: String? = null
+        var FirebasePassword: String? = null
 
         Log.e("DATABASE",database.toString())
 
         adminRef.child("email").addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
 
-                FirebaseEmail = dataSnapshot.getValue(String::class.java).toString()
+                FirebaseEmail = dataSnapshot.getValue(String::class.java)
                 if (FirebaseEmail != null) {
                     Log.e("EMAIL", "Admin email: $FirebaseEmail")
                 } else {
@@ -59,7 +59,7 @@ class AdminLogin : AppCompatActivity() {
         adminRef.child("pass").addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
 
-                FirebasePassword = dataSnapshot.getValue(String::class.java).toString()
+                FirebasePassword = dataSnapshot.getValue(String::class.java)
                 if (FirebasePassword != null) {
                     Log.e("EMAIL", "Admin Password loaded")
                 } else {

@@ -32,16 +32,20 @@ class CheckoutPage : AppCompatActivity() {
             try {
                 val inputStream = contentResolver.openInputStream(uriImage!!)
                 val myBitMap = BitmapFactory.decodeStream(inputStream)
+                inputStream!!.close()
                 imageUploaded.setImageBitmap(myBitMap)
                 imageUploaded.visibility=View.VISIBLE
                 val stream = ByteArrayOutputStream()
-                myBitMap.compress(Bitmap.CompressFormat.PNG, 100, stream)
+                // Scaled to at most 1280 px a side and sent as JPEG, so that the Base64 text fits the
+                // intent that hands it to JoiningForm (a binder transaction holds at most 1 MB).
+                val scale = minOf(1f, 1280f / maxOf(myBitMap.width, myBitMap.height))
+                Bitmap.createScaledBitmap(myBitMap, (myBitMap.width * scale).toInt(), (myBitMap.height * scale).toInt(), true)
+                    .compress(Bitmap.CompressFormat.JPEG, 80, stream)
                 val bytes = stream.toByteArray()
                 val returnPost=Base64.encodeToString(bytes,Base64.DEFAULT)
                 paymentImage=returnPost
 
                 imageUploaded.setImageBitmap(myBitMap)
-                inputStream!!.close()
                 Toast.makeText(this,"DONE",Toast.LENGTH_SHORT).show()
 
             }

@@ -136,34 +136,33 @@ class JoiningForm : AppCompatActivity() {
             ) {
                 databaseCreate(emailSplit, vendorDetail)
             }
-            val languages = resources.getStringArray(R.array.Languages)
-            Log.e("LANGUAGE_ARRAY",languages.toString())
+        }
+        val languages = resources.getStringArray(R.array.Languages)
+        Log.e("LANGUAGE_ARRAY",languages.toString())
 // access the spinner
-            val adapter = ArrayAdapter(
-                this,
-                android.R.layout.simple_spinner_dropdown_item, languages
-            )
-            stateSpinner.adapter = adapter
-            Log.e("step 1",languages.toString())
+        val adapter = ArrayAdapter(
+            this,
+            android.R.layout.simple_spinner_dropdown_item, languages
+        )
+        stateSpinner.adapter = adapter
+        Log.e("step 1",languages.toString())
 
-            stateSpinner.onItemSelectedListener = object :
-                AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(
-                    parent: AdapterView<*>,
-                    view: View, position: Int, id: Long
-                ) {
-                    Toast.makeText(
-                        this@JoiningForm,
-                        getString(R.string.selected_item) + " " +
-                                "${languages[position]}",
-                        Toast.LENGTH_SHORT
-                    ).show()
-                }
-
-                override fun onNothingSelected(parent: AdapterView<*>) {
-                }
+        stateSpinner.onItemSelectedListener = object :
+            AdapterView.OnItemSelectedListener {
+            override fun onItemSelected(
+                parent: AdapterView<*>,
+                view: View, position: Int, id: Long
+            ) {
+                Toast.makeText(
+                    this@JoiningForm,
+                    getString(R.string.selected_item) + " " +
+                            "${languages[position]}",
+                    Toast.LENGTH_SHORT
+                ).show()
             }
 
+            override fun onNothingSelected(parent: AdapterView<*>) {
+            }
         }
         backPage.setOnClickListener {
             finish()
@@ -235,8 +234,9 @@ class JoiningForm : AppCompatActivity() {
                 Log.e("DATABASE",database.toString())
                 if (it.isSuccessful) {
                     Toast.makeText(this, "DONE IMAGE", Toast.LENGTH_SHORT).show()
+                    val intent = Intent(this@JoiningForm, MainActivity::class.java)
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
-                    startActivity(Intent(this@JoiningForm, MainActivity::class.java))
+                    startActivity(intent)
                     finish()
                 } else {
                     Toast.makeText(this, "Something went wrong!", Toast.LENGTH_SHORT).show()
@@ -253,6 +253,7 @@ class JoiningForm : AppCompatActivity() {
             try {
                 val inputStream = contentResolver.openInputStream(uriImage!!)
                 val myBitMap = BitmapFactory.decodeStream(inputStream)
+                inputStream!!.close()
                 profile.setImageBitmap(myBitMap)
                 profile.visibility = View.VISIBLE
                 val stream = ByteArrayOutputStream()
@@ -261,7 +262,6 @@ class JoiningForm : AppCompatActivity() {
 
                 sImage = android.util.Base64.encodeToString(bytes, android.util.Base64.DEFAULT)
                 profile.setImageBitmap(myBitMap)
-                inputStream!!.close()
                 Toast.makeText(this, "DONE", Toast.LENGTH_SHORT).show()
             } catch (ex: Exception) {
                 Toast.makeText(this, ex.message.toString(), Toast.LENGTH_SHORT).show()
@@ -279,6 +279,7 @@ class JoiningForm : AppCompatActivity() {
             try {
                 val inputStream = contentResolver.openInputStream(uriImage!!)
                 val myBitMap = BitmapFactory.decodeStream(inputStream)
+                inputStream!!.close()
                 banner.setImageBitmap(myBitMap)
                 banner.visibility = View.VISIBLE
                 val stream = ByteArrayOutputStream()
@@ -287,7 +288,6 @@ class JoiningForm : AppCompatActivity() {
 
                 bannerImage = android.util.Base64.encodeToString(bytes, android.util.Base64.DEFAULT)
                 banner.setImageBitmap(myBitMap)
-                inputStream!!.close()
                 Toast.makeText(this, "DONE", Toast.LENGTH_SHORT).show()
             } catch (ex: Exception) {
                 Toast.makeText(this, ex.message.toString(), Toast.LENGTH_SHORT).show()
@@ -303,8 +303,7 @@ class JoiningForm : AppCompatActivity() {
     }
 
     fun splitStringFromEnd(input: String): String {
-        val parts = input.split(".")
-        return parts.first()
+        return input.replace('.', ',')
     }
 
     fun selectImageProfile() {

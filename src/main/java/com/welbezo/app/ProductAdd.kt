@@ -49,6 +49,7 @@ class ProductAdd : AppCompatActivity() {
                     val uriImage = data.data!!
                     val inputStream = contentResolver.openInputStream(uriImage)
                     val myBitMap = BitmapFactory.decodeStream(inputStream)
+                    inputStream!!.close()
                     profile.setImageBitmap(myBitMap)
                     profile.visibility = View.VISIBLE
                     val stream = ByteArrayOutputStream()
@@ -56,7 +57,6 @@ class ProductAdd : AppCompatActivity() {
                     val bytes = stream.toByteArray()
                     productImage = Base64.encodeToString(bytes, Base64.DEFAULT)
                     profile.setImageBitmap(myBitMap)
-                    inputStream!!.close()
                     Toast.makeText(
                         this@ProductAdd,
                         "DONE",
@@ -177,10 +177,9 @@ class ProductAdd : AppCompatActivity() {
         return parts.last()
     }
 
-    // Returns the text before the first '.'.
+    // Returns the e-mail with each '.' made ',' (a database key may not hold '.').
     fun splitStringFromEnd(input: String): String {
-        val parts = input.split(".")
-        return parts.first()
+        return input.replace('.', ',')
     }
 
     fun selectImage() {

@@ -60,7 +60,7 @@ class ProductDetails : AppCompatActivity() {
         buyNow = findViewById(R.id.continueONCheckout)
 
         // Every field read below is a direct child of Product/<key>, for example
-        // Product/user@mail/price.
+        // Product/user@mail,com/price.
         db = FirebaseDatabase.getInstance().getReferenceFromUrl("https://your-project-id-default-rtdb.firebaseio.com/").child("Product").child(email)
 
 
@@ -129,10 +129,8 @@ class ProductDetails : AppCompatActivity() {
 
 
     fun splitStringFromEnd(input: String): String {
-        // split always yields at least one element, so first() cannot throw, and input with no dot
-        // is returned whole.
-        val parts = input.split(".")
-        return parts.first()
+        // Each '.' is made ',', as ProductAdd does for the key it writes.
+        return input.replace('.', ',')
     }
 }
 

@@ -42,6 +42,10 @@ class AdminSideTest {
 
     @Test
     fun loginOpensAdminHomeOnlyForTheStoredPair() {
+        val early = Robolectric.buildActivity(AdminLogin::class.java).create().get()
+        early.findViewById<View>(R.id.AdminLoginBTN).performClick()
+        assertNull("empty fields tapped before the stored pair is read", startedClass(early))
+
         val login = Robolectric.buildActivity(AdminLogin::class.java).setup().get()
         idle()
         login.findViewById<EditText>(R.id.emailText).setText("admin@gmail.com")
@@ -92,6 +96,8 @@ class AdminSideTest {
         val activity = Robolectric.buildActivity(ProductAdd::class.java).setup().get()
         fun field(id: Int) = activity.findViewById<EditText>(id)
         val add = activity.findViewById<View>(R.id.continueONCheckout)
+        val neighbour = Product("Dal", "seller.one@gmail.com", "90", "kg", "ZGFs")
+        db("Product/" + activity.splitStringFromEnd(neighbour.email!!)).setValue(neighbour)
 
         add.performClick()
         assertEquals("Required!", field(R.id.Input_NameProductAdd).error)
@@ -99,7 +105,7 @@ class AdminSideTest {
         field(R.id.Input_EmailProductAdd).setText("seller@yahoo.com")
         add.performClick()
         assertEquals("Required!", field(R.id.Input_EmailProductAdd).error)
-        field(R.id.Input_EmailProductAdd).setText("seller@gmail.com")
+        field(R.id.Input_EmailProductAdd).setText("seller.two@gmail.com")
         field(R.id.Input_PriceProductAdd).setText("40")
         field(R.id.Input_UnitProductAdd).setText("kg")
         add.performClick()
@@ -109,15 +115,16 @@ class AdminSideTest {
         pickImage(activity)
         add.performClick()
         idle()
-        assertEquals(Product("Rice", "seller@gmail.com", "40", "kg", activity.productImage), read("Product/seller@gmail", Product::class.java))
+        assertEquals(Product("Rice", "seller.two@gmail.com", "40", "kg", activity.productImage), read("Product/seller,two@gmail,com", Product::class.java))
+        assertEquals(neighbour, read("Product/seller,one@gmail,com", Product::class.java))
         assertTrue(activity.productImage.isNotEmpty() && activity.isFinishing)
     }
 
     @Test
     fun vendorVerifyListsUnverifiedVendorsAndAcceptsOrDeclinesThem() {
-        db("Vendor/a@gmail").setValue(Vendor(name = "A", email = "a@gmail.com"))
-        db("Vendor/b@gmail").setValue(Vendor(name = "B", email = "b@gmail.com", verified = true))
-        db("Vendor/c@gmail").setValue(Vendor(name = "C", email = "c@gmail.com"))
+        db("Vendor/a@gmail,com").setValue(Vendor(name = "A", email = "a@gmail.com"))
+        db("Vendor/b@gmail,com").setValue(Vendor(name = "B", email = "b@gmail.com", verified = true))
+        db("Vendor/c@gmail,com").setValue(Vendor(name = "C", email = "c@gmail.com"))
         val activity = adminHome()
         choose(activity, R.id.authRequireFor_Vendor)
         val list = activity.findViewById<RecyclerView>(R.id.AllVendorsRecycler)
@@ -126,11 +133,11 @@ class AdminSideTest {
 
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.vendorVerification_Accept).performClick()
         idle()
-        assertTrue(read("Vendor/a@gmail", Vendor::class.java)!!.verified)
+        assertTrue(read("Vendor/a@gmail,com", Vendor::class.java)!!.verified)
         assertEquals(1, list.adapter!!.itemCount)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.vendorVerification_Decline).performClick()
         idle()
-        assertNull(read("Vendor/c@gmail", Vendor::class.java))
+        assertNull(read("Vendor/c@gmail,com", Vendor::class.java))
         assertEquals(0, list.adapter!!.itemCount)
     }
 

@@ -42,10 +42,10 @@ val smallPng: ByteArray = ByteArrayOutputStream().also {
     Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
 }.toByteArray()
 
-/** Plays the image picker: answers the activity's ACTION_GET_CONTENT request with a content URI of a small PNG. */
-fun pickImage(activity: Activity) {
+/** Plays the image picker: answers the activity's ACTION_GET_CONTENT request with a content URI of the image (a small PNG unless given). */
+fun pickImage(activity: Activity, image: ByteArray = smallPng) {
     val uri = Uri.parse("content://com.welbezo.test/picked.png")
-    shadowOf(activity.contentResolver).registerInputStreamSupplier(uri) { ByteArrayInputStream(smallPng) }
+    shadowOf(activity.contentResolver).registerInputStreamSupplier(uri) { ByteArrayInputStream(image) }
     val request = shadowOf(activity).nextStartedActivityForResult
     assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
     shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))

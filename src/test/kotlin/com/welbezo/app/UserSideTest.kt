@@ -33,8 +33,8 @@ class UserSideTest {
     @Before
     fun seed() {
         db("").setValue(null)
-        db("Product/rice@gmail").setValue(Product("Rice", "rice@gmail.com", "40", "kg", image))
-        db("Product/milk@gmail").setValue(Product("Milk", "milk@gmail.com", "30", "litre", image))
+        db("Product/rice@gmail,com").setValue(Product("Rice", "rice@gmail.com", "40", "kg", image))
+        db("Product/milk@gmail,com").setValue(Product("Milk", "milk@gmail.com", "30", "litre", image))
         db("Vendor/a@gmail").setValue(Vendor(name = "A Stores", address = "Pune"))
         db("Vendor/b@gmail").setValue(Vendor(name = "B Mart", address = "Delhi"))
     }

@@ -1,9 +1,12 @@
 package com.welbezo.app
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Parcel
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
+import android.widget.Spinner
 import android.widget.TextView
 import com.welbezo.app.DataModel.Vendor
 import org.junit.Assert.assertEquals
@@ -15,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.io.ByteArrayOutputStream
 
 @RunWith(RobolectricTestRunner::class)
 class VendorJoiningTest {
@@ -43,12 +47,18 @@ class VendorJoiningTest {
         assertNull(startedClass(checkout))
 
         checkout.findViewById<View>(R.id.uploadSS_Text).performClick()
-        pickImage(checkout)
+        val screenshot = ByteArrayOutputStream().also {
+            Bitmap.createBitmap(1080, 2400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
+        pickImage(checkout, screenshot)
         assertEquals(View.VISIBLE, checkout.findViewById<View>(R.id.uploadedScreenShortPreview).visibility)
         next.performClick()
         val form = shadowOf(checkout).nextStartedActivity
         assertEquals(JoiningForm::class.java.name, form.component!!.className)
         assertTrue(form.getStringExtra("paymentScreenShort")!!.isNotEmpty())
+        val parcel = Parcel.obtain()
+        form.writeToParcel(parcel, 0)
+        assertTrue("the form's intent fits a binder transaction", parcel.dataSize() < 1024 * 1024)
     }
 
     @Test
@@ -57,6 +67,9 @@ class VendorJoiningTest {
         val form = Robolectric.buildActivity(JoiningForm::class.java, Intent().putExtra("paymentScreenShort", "c2NyZWVu")).setup().get()
         fun field(id: Int) = form.findViewById<EditText>(id)
         val submit = form.findViewById<View>(R.id.continueONCheckout)
+        assertEquals(form.resources.getStringArray(R.array.Languages).size, form.findViewById<Spinner>(R.id.statusSpinner_Registration).adapter?.count)
+        val neighbour = Vendor(name = "Green Fresh", email = "green.fresh@gmail.com")
+        db("Vendor/" + form.splitStringFromEnd(neighbour.email!!)).setValue(neighbour)
 
         submit.performClick()
         assertEquals("Required!", field(R.id.Input_NameRegistration).error)
@@ -65,7 +78,7 @@ class VendorJoiningTest {
         field(R.id.Input_EmailRegistration).setText("green@yahoo.com")
         submit.performClick()
         assertEquals("Required!", field(R.id.Input_EmailRegistration).error)
-        field(R.id.Input_EmailRegistration).setText("green@gmail.com")
+        field(R.id.Input_EmailRegistration).setText("green.grocers@gmail.com")
         field(R.id.Input_AddressRegistration).setText("Pune")
         field(R.id.Input_AadhaarRegistration).setText("123412341234")
         field(R.id.Input_PANRegistration).setText("ABCDE1234F")
@@ -81,8 +94,9 @@ class VendorJoiningTest {
         submit.performClick()
         idle()
 
-        val vendor = read("Vendor/green@gmail", Vendor::class.java)!!
-        assertEquals(Vendor("Green Grocers", "9876543210", "green@gmail.com", "Pune", "123412341234", "ABCDE1234F",
+        assertEquals(neighbour, read("Vendor/green,fresh@gmail,com", Vendor::class.java))
+        val vendor = read("Vendor/green,grocers@gmail,com", Vendor::class.java)!!
+        assertEquals(Vendor("Green Grocers", "9876543210", "green.grocers@gmail.com", "Pune", "123412341234", "ABCDE1234F",
             "27ABCDE1234F1Z5", false, form.sImage, form.bannerImage, false, 1, "c2NyZWVu"), vendor)
         assertTrue(vendor.image.isNotEmpty() && vendor.bannerImage.isNotEmpty())
         assertEquals(MainActivity::class.java.name, startedClass(form))

@@ -37,9 +37,9 @@ class AdapterVendorVerify(private val context: Context, private val vendorList: 
         holder.name.text = vendor.name
         holder.email.text = vendor.email
         holder.payment.setImageBitmap(stringToBitmap(vendor.paymentScreenShort))
-        // JoiningForm stores each vendor under the text before its email's first '.'
+        // JoiningForm stores each vendor under its email with each '.' made ','
         val vendorRef = FirebaseDatabase.getInstance().getReference("Vendor")
-            .child(vendor.email.toString().substringBefore('.'))
+            .child(vendor.email.toString().replace('.', ','))
         holder.accept.setOnClickListener {
             vendorRef.child("verified").setValue(true)
             removeRow(holder)

@@ -71,6 +71,7 @@ class VendorVerify : Fragment() {
             }else {
                 novendorpending.visibility = View.VISIBLE
                 recycler.visibility = View.GONE
+                progressBar.visibility = View.GONE
             }
 
         }
