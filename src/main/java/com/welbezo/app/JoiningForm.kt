@@ -103,8 +103,8 @@ class JoiningForm : AppCompatActivity() {
             val proImg = sImage
             val bannerImg = bannerImage
 
-            val emailSplit = splitStringFromEnd(emailNow)
-            Log.e("EMAIL SPLITTED", emailSplit)
+            val emailKey = emailToKey(emailNow)
+            Log.e("EMAIL SPLITTED", emailKey)
 
             val vendorDetail = Vendor(
                 name = nameNow,
@@ -134,7 +134,7 @@ class JoiningForm : AppCompatActivity() {
                     paymentImage
                 )
             ) {
-                databaseCreate(emailSplit, vendorDetail)
+                databaseCreate(emailKey, vendorDetail)
             }
         }
         val languages = resources.getStringArray(R.array.Languages)
@@ -196,7 +196,7 @@ class JoiningForm : AppCompatActivity() {
         } else if (phoneNow.isEmpty()) {
             phone.error = "Required!"
             return false
-        } else if (isValidEmail(emailNow) != "gmail.com") {
+        } else if (emailDomain(emailNow) != "gmail.com") {
             email.error = "Required!"
             return false
         } else if (addressNow.isEmpty()) {
@@ -226,10 +226,10 @@ class JoiningForm : AppCompatActivity() {
     }
 
     private fun databaseCreate(
-        emailSplit: String,
+        emailKey: String,
         vendorDetail: Vendor
     ) {
-        database.child("Vendor").child(emailSplit).setValue(vendorDetail)
+        database.child("Vendor").child(emailKey).setValue(vendorDetail)
             .addOnCompleteListener {
                 Log.e("DATABASE",database.toString())
                 if (it.isSuccessful) {
@@ -297,12 +297,12 @@ class JoiningForm : AppCompatActivity() {
         }
     }
 
-    fun isValidEmail(email: String): String {
+    fun emailDomain(email: String): String {
         val parts = email.split("@")
         return parts.last()
     }
 
-    fun splitStringFromEnd(input: String): String {
+    fun emailToKey(input: String): String {
         return input.replace('.', ',')
     }
 

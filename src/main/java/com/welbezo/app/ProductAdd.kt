@@ -97,7 +97,7 @@ class ProductAdd : AppCompatActivity() {
             val emailNow = email.text.toString()
             val priceNow = price.text.toString()
             val unitNow = unit.text.toString()
-            val emailSplit = splitStringFromEnd(emailNow)
+            val emailKey = emailToKey(emailNow)
             val productDetail = Product(
                 nameNow,
                 emailNow,
@@ -107,7 +107,7 @@ class ProductAdd : AppCompatActivity() {
             )
 
             if (checkFilled(nameNow, emailNow, priceNow, unitNow, productImage)) {
-                databaseCreate(emailSplit, productDetail)
+                databaseCreate(emailKey, productDetail)
 
             }
 
@@ -127,12 +127,11 @@ class ProductAdd : AppCompatActivity() {
         unitNow: String,
         productImage: String
     ): Boolean {
-        isValidEmail(emailNow)
         if (nameNow.isEmpty()) {
             name.error = "Required!"
             return false
         }
-        if (isValidEmail(emailNow) != "gmail.com") {
+        if (emailDomain(emailNow) != "gmail.com") {
             email.error = "Required!"
             return false
         }
@@ -154,12 +153,12 @@ class ProductAdd : AppCompatActivity() {
         return true
     }
 
-    private fun databaseCreate(emailSplit: String, vendorDetail: Product) {
-        Log.e("INFO", "${emailSplit + " " + vendorDetail + " " + database}")
+    private fun databaseCreate(emailKey: String, productDetail: Product) {
+        Log.e("INFO", "$emailKey $productDetail $database")
         database.child("Product")
-            .child(emailSplit).setValue(vendorDetail)
+            .child(emailKey).setValue(productDetail)
             .addOnCompleteListener {
-                Log.e("DATABASE", "${database.toString()}")
+                Log.e("DATABASE", database.toString())
                 if (it.isSuccessful) {
                     finish()
                 } else {
@@ -172,13 +171,13 @@ class ProductAdd : AppCompatActivity() {
     }
 
     // Returns the text after the last '@' (the e-mail domain).
-    fun isValidEmail(email: String): String {
+    fun emailDomain(email: String): String {
         val parts = email.split("@")
         return parts.last()
     }
 
     // Returns the e-mail with each '.' made ',' (a database key may not hold '.').
-    fun splitStringFromEnd(input: String): String {
+    fun emailToKey(input: String): String {
         return input.replace('.', ',')
     }
 

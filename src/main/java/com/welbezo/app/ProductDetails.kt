@@ -44,10 +44,10 @@ class ProductDetails : AppCompatActivity() {
 
         // The "Email" extra is required here; if the launching intent omits it, this throws before
         // any view is set up.
-        val emailx = intent.getStringExtra("Email")!!
-        val email = splitStringFromEnd(emailx)
+        val emailExtra = intent.getStringExtra("Email")!!
+        val email = emailToKey(emailExtra)
 
-        Log.e("Email", "$emailx and $email")
+        Log.e("Email", "$emailExtra and $email")
 
 
 
@@ -101,7 +101,7 @@ class ProductDetails : AppCompatActivity() {
      * Runs one read of db/<name>. The callback runs only with a non-null String value, or with
      * null if the read is cancelled. A missing key only logs, so the callback never runs.
      */
-    private fun subsAdded(emailSplitted: String, name: String, callback: (String?) -> Unit) {
+    private fun subsAdded(emailKey: String, name: String, callback: (String?) -> Unit) {
         var value: String = ""
         db.child(name)
             .addListenerForSingleValueEvent(object : ValueEventListener {
@@ -128,7 +128,7 @@ class ProductDetails : AppCompatActivity() {
 
 
 
-    fun splitStringFromEnd(input: String): String {
+    fun emailToKey(input: String): String {
         // Each '.' is made ',', as ProductAdd does for the key it writes.
         return input.replace('.', ',')
     }

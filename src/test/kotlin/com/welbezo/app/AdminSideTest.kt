@@ -97,7 +97,7 @@ class AdminSideTest {
         fun field(id: Int) = activity.findViewById<EditText>(id)
         val add = activity.findViewById<View>(R.id.continueONCheckout)
         val neighbour = Product("Dal", "seller.one@gmail.com", "90", "kg", "ZGFs")
-        db("Product/" + activity.splitStringFromEnd(neighbour.email!!)).setValue(neighbour)
+        db("Product/" + activity.emailToKey(neighbour.email!!)).setValue(neighbour)
 
         add.performClick()
         assertEquals("Required!", field(R.id.Input_NameProductAdd).error)

@@ -69,7 +69,7 @@ class VendorJoiningTest {
         val submit = form.findViewById<View>(R.id.continueONCheckout)
         assertEquals(form.resources.getStringArray(R.array.Languages).size, form.findViewById<Spinner>(R.id.statusSpinner_Registration).adapter?.count)
         val neighbour = Vendor(name = "Green Fresh", email = "green.fresh@gmail.com")
-        db("Vendor/" + form.splitStringFromEnd(neighbour.email!!)).setValue(neighbour)
+        db("Vendor/" + form.emailToKey(neighbour.email!!)).setValue(neighbour)
 
         submit.performClick()
         assertEquals("Required!", field(R.id.Input_NameRegistration).error)
