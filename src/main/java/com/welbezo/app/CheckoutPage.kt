@@ -24,11 +24,10 @@ class CheckoutPage : AppCompatActivity() {
     private lateinit var continueToFillDetails:TextView
     var paymentImage=""
 
-    private val ActivityResultLauncher: ActivityResultLauncher<Intent> =registerForActivityResult(ActivityResultContracts.StartActivityForResult()){
+    private val imageLauncher: ActivityResultLauncher<Intent> =registerForActivityResult(ActivityResultContracts.StartActivityForResult()){
 
         if(it.resultCode == RESULT_OK){
-            var data=it.data
-            val uriImage=data!!.data
+            val uriImage=it.data!!.data
             try {
                 val inputStream = contentResolver.openInputStream(uriImage!!)
                 val myBitMap = BitmapFactory.decodeStream(inputStream)
@@ -42,8 +41,7 @@ class CheckoutPage : AppCompatActivity() {
                 Bitmap.createScaledBitmap(myBitMap, (myBitMap.width * scale).toInt(), (myBitMap.height * scale).toInt(), true)
                     .compress(Bitmap.CompressFormat.JPEG, 80, stream)
                 val bytes = stream.toByteArray()
-                val returnPost=Base64.encodeToString(bytes,Base64.DEFAULT)
-                paymentImage=returnPost
+                paymentImage=Base64.encodeToString(bytes,Base64.DEFAULT)
 
                 imageUploaded.setImageBitmap(myBitMap)
                 Toast.makeText(this,"DONE",Toast.LENGTH_SHORT).show()
@@ -100,7 +98,7 @@ class CheckoutPage : AppCompatActivity() {
 
         val intent = Intent(Intent.ACTION_GET_CONTENT)
         intent.setType("image/*")
-        ActivityResultLauncher.launch(intent)
+        imageLauncher.launch(intent)
 
     }
 }

@@ -41,7 +41,7 @@ class ProductAdd : AppCompatActivity() {
     lateinit var imageURI: Uri
     var productImage = ""
 
-    private val ActivityResultLauncher =
+    private val imageLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
                 val data = result.data!!
@@ -184,6 +184,6 @@ class ProductAdd : AppCompatActivity() {
     fun selectImage() {
         val intent = Intent(Intent.ACTION_GET_CONTENT)
         intent.type = "image/*"
-        ActivityResultLauncher.launch(intent)
+        imageLauncher.launch(intent)
     }
 }
