@@ -20,6 +20,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 
@@ -32,7 +33,7 @@ import java.io.ByteArrayOutputStream
 
 class JoiningForm : AppCompatActivity() {
     lateinit var database: DatabaseReference
-    var sImage = ""
+    var profileImage = ""
     var bannerImage = ""
     var subscribed: Boolean = false
 
@@ -71,7 +72,6 @@ class JoiningForm : AppCompatActivity() {
         }
         val paymentImage = intent.getStringExtra("paymentScreenShort")
 
-        //Declaration.
         name = findViewById(R.id.Input_NameRegistration)
         email = findViewById(R.id.Input_EmailRegistration)
         phone = findViewById(R.id.Input_PhoneRegistration)
@@ -100,8 +100,6 @@ class JoiningForm : AppCompatActivity() {
             val aadhaarNow = aadhar.text.toString()
             val panNow = pan.text.toString()
             val gstNow = gst.text.toString()
-            val proImg = sImage
-            val bannerImg = bannerImage
 
             val emailKey = emailToKey(emailNow)
             Log.e("EMAIL SPLITTED", emailKey)
@@ -115,7 +113,7 @@ class JoiningForm : AppCompatActivity() {
                 pan = panNow,
                 gstNumber = gstNow,
                 verified = false,
-                image = sImage,
+                image = profileImage,
                 bannerImage = bannerImage,
                 subscribed = subscribed,
                 planType = 1,
@@ -129,8 +127,8 @@ class JoiningForm : AppCompatActivity() {
                     aadhaarNow,
                     panNow,
                     gstNow,
-                    proImg,
-                    bannerImg,
+                    profileImage,
+                    bannerImage,
                     paymentImage
                 )
             ) {
@@ -139,7 +137,6 @@ class JoiningForm : AppCompatActivity() {
         }
         val languages = resources.getStringArray(R.array.Languages)
         Log.e("LANGUAGE_ARRAY",languages.toString())
-// access the spinner
         val adapter = ArrayAdapter(
             this,
             android.R.layout.simple_spinner_dropdown_item, languages
@@ -168,11 +165,11 @@ class JoiningForm : AppCompatActivity() {
             finish()
         }
         profileImageBTN.setOnClickListener {
-            profile.setImageResource(0)
+            profile.setImageResource(ResourcesCompat.ID_NULL)
             selectImageProfile()
         }
         bannerImageBTN.setOnClickListener {
-            banner.setImageResource(0)
+            banner.setImageResource(ResourcesCompat.ID_NULL)
             selectImageBanner()
         }
     }
@@ -260,7 +257,7 @@ class JoiningForm : AppCompatActivity() {
                 myBitMap.compress(Bitmap.CompressFormat.PNG, 100, stream)
                 val bytes = stream.toByteArray()
 
-                sImage = android.util.Base64.encodeToString(bytes, android.util.Base64.DEFAULT)
+                profileImage = android.util.Base64.encodeToString(bytes, android.util.Base64.DEFAULT)
                 profile.setImageBitmap(myBitMap)
                 Toast.makeText(this, "DONE", Toast.LENGTH_SHORT).show()
             } catch (ex: Exception) {

@@ -97,7 +97,7 @@ class VendorJoiningTest {
         assertEquals(neighbour, read("Vendor/green,fresh@gmail,com", Vendor::class.java))
         val vendor = read("Vendor/green,grocers@gmail,com", Vendor::class.java)!!
         assertEquals(Vendor("Green Grocers", "9876543210", "green.grocers@gmail.com", "Pune", "123412341234", "ABCDE1234F",
-            "27ABCDE1234F1Z5", false, form.sImage, form.bannerImage, false, 1, "c2NyZWVu"), vendor)
+            "27ABCDE1234F1Z5", false, form.profileImage, form.bannerImage, false, 1, "c2NyZWVu"), vendor)
         assertTrue(vendor.image.isNotEmpty() && vendor.bannerImage.isNotEmpty())
         assertEquals(MainActivity::class.java.name, startedClass(form))
     }
