@@ -25,7 +25,7 @@ class ProductDetails : AppCompatActivity() {
 
     private lateinit var db : DatabaseReference
     lateinit var amount: TextView
-    lateinit var userArrayList : ArrayList<Product>
+    lateinit var productArrayList : ArrayList<Product>
     private lateinit var productImage: ImageView
     private  lateinit var productName: TextView
     private lateinit var description: TextView
@@ -52,7 +52,7 @@ class ProductDetails : AppCompatActivity() {
 
 
 
-        userArrayList = ArrayList()
+        productArrayList = ArrayList()
         productImage = findViewById(R.id.ProductDetails_Image)
         productName = findViewById(R.id.ProductNameText_VendorDetails)
         amount = findViewById(R.id.productDetails_AmountPerUnit)
@@ -68,7 +68,7 @@ class ProductDetails : AppCompatActivity() {
         var unitOfProduct = ""
 
 
-        subsAdded(email, "name"){name ->
+        readProductField(email, "name"){name ->
             if (name != null) {
                 productName.setText("$name")
             } else {
@@ -79,20 +79,19 @@ class ProductDetails : AppCompatActivity() {
 
 
 
-        subsAdded(email, "image"){name ->
-            if (name != null) {
-                val bitmap = stringToBitmap(name)
-                productImage.setImageBitmap(bitmap)
+        readProductField(email, "image"){image ->
+            if (image != null) {
+                productImage.setImageBitmap(stringToBitmap(image))
             }
         }
 
 
-        subsAdded(email, "price"){name ->
-            priceOfProduct = name.toString()
+        readProductField(email, "price"){price ->
+            priceOfProduct = price.toString()
         }
 
-        subsAdded(email, "unit"){name ->
-            unitOfProduct = name.toString()
+        readProductField(email, "unit"){unit ->
+            unitOfProduct = unit.toString()
             amount.setText("Rs  $priceOfProduct / $unitOfProduct")
         }
     }
@@ -101,21 +100,19 @@ class ProductDetails : AppCompatActivity() {
      * Runs one read of db/<name>. The callback runs only with a non-null String value, or with
      * null if the read is cancelled. A missing key only logs, so the callback never runs.
      */
-    private fun subsAdded(emailKey: String, name: String, callback: (String?) -> Unit) {
-        var value: String = ""
+    private fun readProductField(emailKey: String, name: String, callback: (String?) -> Unit) {
         db.child(name)
             .addListenerForSingleValueEvent(object : ValueEventListener {
                 override fun onDataChange(dataSnapshot: DataSnapshot) {
                     // Attempt to get the value stored under the given key
-                    val subscription = dataSnapshot.getValue(String::class.java)
-                    Log.e("VALUE", subscription.toString())
-                    if (subscription != null) {
+                    val value = dataSnapshot.getValue(String::class.java)
+                    Log.e("VALUE", value.toString())
+                    if (value != null) {
                         // If value is not null, invoke the callback with the result
-                        value = subscription.toString()
-                        callback(subscription)
+                        callback(value)
                     } else {
                         // If value is null (i.e., the key does not exist), only log it
-                        Log.e("ERROR", "Something went wrong! "+subscription)
+                        Log.e("ERROR", "Something went wrong! "+value)
                     }
                 }
 
