@@ -55,23 +55,23 @@ class AdminDashboard : Fragment() {
         // The bar hides on the first reported count. Later calls only overwrite the text, so it
         // ends at the child total. With no children, the callback never runs and the bar stays
         // visible.
-        TotalNum_Vendor { users ->
-            Log.e("RESULT USER", users.toString())
+        countVendors { count ->
+            Log.e("RESULT USER", count.toString())
             progressVendor.visibility = View.GONE
-            totalVendor.text = "$users".toString()
+            totalVendor.text = "$count"
         }
 
-        TotalNum_Product { users ->
-            Log.e("RESULT USER", users.toString())
+        countProducts { count ->
+            Log.e("RESULT USER", count.toString())
             progressProduct.visibility = View.GONE
-            totalProduct.text = "$users".toString()
+            totalProduct.text = "$count"
         }
 
         return view
     }
 
     // Reports the running count after each child of the "Vendor" node
-    private fun TotalNum_Vendor(callback: (Int) -> Unit) {
+    private fun countVendors(callback: (Int) -> Unit) {
         // Declared outside the listener so increments accumulate across the loop. For example,
         // three children report 1, 2, then 3.
         var vendorNum = 0
@@ -80,8 +80,8 @@ class AdminDashboard : Fragment() {
         db.child("Vendor").addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 if (snapshot.exists()) {
-                    for (name in snapshot.children) {
-                        val product = name.getValue(Vendor::class.java)
+                    for (child in snapshot.children) {
+                        val vendor = child.getValue(Vendor::class.java)
                         vendorNum += 1
 
                         callback(vendorNum)
@@ -95,15 +95,15 @@ class AdminDashboard : Fragment() {
     }
 
     // Reports the running count after each child of the "Product" node
-    private fun TotalNum_Product(callback: (Int) -> Unit) {
+    private fun countProducts(callback: (Int) -> Unit) {
         // Same running count as the vendor one. Two products report 1, then 2.
         var productNum = 0
         db.child("Product").addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
 
                 if (snapshot.exists()) {
-                    for (name in snapshot.children) {
-                        val product = name.getValue(Product::class.java)
+                    for (child in snapshot.children) {
+                        val product = child.getValue(Product::class.java)
                         productNum += 1
 
                         callback(productNum)

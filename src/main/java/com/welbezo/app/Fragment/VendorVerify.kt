@@ -28,9 +28,9 @@ class VendorVerify : Fragment() {
 
     lateinit var recycler : RecyclerView
     lateinit var progressBar: ProgressBar
-    lateinit var novendorpending: TextView
+    lateinit var noVendorPending: TextView
 
-    lateinit var userArrayList : ArrayList<Vendor>
+    lateinit var vendorArrayList : ArrayList<Vendor>
     lateinit var db : DatabaseReference
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -50,12 +50,12 @@ class VendorVerify : Fragment() {
         db = FirebaseDatabase.getInstance().getReferenceFromUrl("https://welbezo-916c2-default-rtdb.firebaseio.com/").child("Vendor")
 
         recycler = v.findViewById(R.id.AllVendorsRecycler)
-        novendorpending = v.findViewById(R.id.noVendroPending)
+        noVendorPending = v.findViewById(R.id.noVendroPending)
         progressBar = v.findViewById(R.id.VendorVerifyProgressBar)
 
         // A fresh list for each created view keeps a recreated view from listing vendors twice,
         // since fetchAndSet only appends.
-        userArrayList = arrayListOf()
+        vendorArrayList = arrayListOf()
 
 
         Log.e("HELLO", "VV")
@@ -63,13 +63,13 @@ class VendorVerify : Fragment() {
         // shows the empty message instead.
         count {e->
             if(e > 0){
-                novendorpending.visibility = View.GONE
+                noVendorPending.visibility = View.GONE
                 recycler.visibility = View.VISIBLE
 
                 fetchAndSet()
 
             }else {
-                novendorpending.visibility = View.VISIBLE
+                noVendorPending.visibility = View.VISIBLE
                 recycler.visibility = View.GONE
                 progressBar.visibility = View.GONE
             }
@@ -84,16 +84,16 @@ class VendorVerify : Fragment() {
             override fun onDataChange(snapshot: DataSnapshot) {
                 if (snapshot.exists()){
 
-                    for (userSnapshot in snapshot.children){
+                    for (vendorSnapshot in snapshot.children){
 
-                        val uid = userSnapshot.getValue(Vendor::class.java)
+                        val vendor = vendorSnapshot.getValue(Vendor::class.java)
 
 
                         // This uses the same filter as count, so the reported number matches the
                         // rows shown.
-                        if (uid !=  null ){
-                            if(!uid.verified){
-                                userArrayList.add(uid)
+                        if (vendor !=  null ){
+                            if(!vendor.verified){
+                                vendorArrayList.add(vendor)
                             }
                         }
 
@@ -101,9 +101,8 @@ class VendorVerify : Fragment() {
                     progressBar.visibility = View.GONE
                     // If the fragment is detached before the read returns, context is null and the
                     // recycler is given no adapter.
-                    recycler.adapter = context?.let { AdapterVendorVerify(it, userArrayList, false) }
-                    val gridLayoutManager = LinearLayoutManager(context)
-                    recycler.layoutManager = gridLayoutManager
+                    recycler.adapter = context?.let { AdapterVendorVerify(it, vendorArrayList, false) }
+                    recycler.layoutManager = LinearLayoutManager(context)
 
                 }
             }
@@ -129,14 +128,14 @@ class VendorVerify : Fragment() {
                 // If the Vendor node does not exist the callback is never invoked, so both views
                 // keep the visibility set in the layout.
                 if(snapshot.exists()){
-                    for (userSnapshot in snapshot.children){
+                    for (vendorSnapshot in snapshot.children){
 
-                        val uid = userSnapshot.getValue(Vendor::class.java)
+                        val vendor = vendorSnapshot.getValue(Vendor::class.java)
 
-                        if (uid != null) {
-                            if (!uid.verified) {
+                        if (vendor != null) {
+                            if (!vendor.verified) {
                                 count++
-                                Log.e("UNVERIFIED", "${count.toString()}")
+                                Log.e("UNVERIFIED", count.toString())
                             }
                         }
 
