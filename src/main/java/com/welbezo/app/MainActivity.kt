@@ -173,9 +173,6 @@ class MainActivity : AppCompatActivity() {
                     bottomNavigation.selectedItemId = R.id.ProductListIcon
                 }
 
-                R.id.productsSideNavigation -> {
-                }
-
                 R.id.addVendorSideNavigation -> {
                     bottomNavigation.selectedItemId = R.id.NewVendorAddIcon
                 }
@@ -205,9 +202,9 @@ class MainActivity : AppCompatActivity() {
             override fun onDataChange(snapshot: DataSnapshot) {
                 if(snapshot.exists()) {
                     // Each direct child of Vendor becomes one list entry, in snapshot child order.
-                    for (userSnapshot in snapshot.children) {
-                        val user = userSnapshot.getValue(Vendor::class.java)
-                        vendorArrayList.add(user!!)
+                    for (vendorSnapshot in snapshot.children) {
+                        val vendor = vendorSnapshot.getValue(Vendor::class.java)
+                        vendorArrayList.add(vendor!!)
                     }
                     recyclerVendor.adapter =
                         AdapterUsers(this@MainActivity, vendorArrayList, true)
@@ -227,9 +224,9 @@ class MainActivity : AppCompatActivity() {
         dbProduct.addListenerForSingleValueEvent(object :ValueEventListener{
             override fun onDataChange(snapshot: DataSnapshot) {
                 if(snapshot.exists()){
-                    for(userSnapshot in snapshot.children){
-                       val user=userSnapshot.getValue(Product::class.java)
-                        productArrayList.add(user!!)
+                    for(productSnapshot in snapshot.children){
+                       val product=productSnapshot.getValue(Product::class.java)
+                        productArrayList.add(product!!)
                     }
                     recyclerProduct.adapter=AdapterProducts(this@MainActivity,productArrayList)
                     recyclerProduct.layoutManager=LinearLayoutManager(this@MainActivity).apply {
