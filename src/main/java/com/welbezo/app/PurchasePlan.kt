@@ -2,6 +2,7 @@ package com.welbezo.app
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.widget.RadioGroup
 import android.widget.TextView
 import android.widget.Toast
@@ -33,8 +34,7 @@ class PurchasePlan : AppCompatActivity() {
         plan = findViewById(R.id.planRadioGroup)
 
         continuePurchase.setOnClickListener {
-            // -1 is the id RadioGroup reports when no button is checked.
-            if(plan.checkedRadioButtonId == -1){
+            if(plan.checkedRadioButtonId == View.NO_ID){
                 Toast.makeText(this, "Select a plan", Toast.LENGTH_SHORT).show()
             }
             else{
